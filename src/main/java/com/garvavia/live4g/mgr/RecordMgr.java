@@ -56,7 +56,7 @@ public class RecordMgr {
 					SimpleDateFormat f = new SimpleDateFormat("HHmmss");
 					SimpleDateFormat d = new SimpleDateFormat("yyyyMMdd");
 					filePath = "/" + mountName + "/" + d.format(date) + "/" + f.format(date) + length +"_mp4" +"/" + f.format(date) + "_" + length + "_" + ret +".mp4";
-					int id = autoRecordThread.saveFile(filePath, catalogInfo, channelInfoJson.getStartTime(), new Date(), channelInfoJson.getUserId(), channelInfoJson.getUserName());
+					int id = autoRecordThread.saveFile(filePath, catalogInfo, channelInfoJson.getStartTime(), new Date(), channelInfoJson.getUserName(), channelInfoJson.getUserId());
 					if(id > 0) {
 						fret = true;
 					}

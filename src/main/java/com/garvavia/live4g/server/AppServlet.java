@@ -52,7 +52,7 @@ public class AppServlet extends HttpServlet {
 			String time = request.getParameter("time");
 			String mac = request.getParameter("mac");
 			String token = request.getParameter("token").toLowerCase();
-			String tmp = new Md5().getMD5Str(mac + "SALT_PREFIX" +time + "SALT_SUFFIX");
+			String tmp = new Md5().getMD5ofStr(mac + "SALT_PREFIX" +time + "SALT_SUFFIX");
 			StringBuffer log = new StringBuffer();
 			log.append("###########################################").append("\r\n");
 			log.append("AppServlet").append("\r\n");
