@@ -84,7 +84,7 @@ public class UmsStandIn {
 			for (Mount m : mounts.values()) {
 				if (m.publishing) {
 					sb.append("<Publish><AppName>").append(m.app).append("</AppName><MountName>").append(m.name)
-							.append("</MountName><MuteAudio>").append(m.mute ? 1 : 0).append("</MuteAudio></Publish>");
+							.append("</MountName><MuteAudio>").append(m.mute ? 1 : 0).append("</MuteAudio><AllowPlay>").append(m.allowPlay ? 1 : 0).append("</AllowPlay></Publish>");
 				}
 			}
 		} else {

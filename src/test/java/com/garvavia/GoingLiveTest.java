@@ -66,8 +66,10 @@ public class GoingLiveTest {
 		assertTrue(publishingList().contains("<MountName>ch1_tzwj_1000k</MountName><MuteAudio>1</MuteAudio>"));
 		assertEquals(0, command(6).getInt("mute"));
 		assertTrue(publishingList().contains("<MountName>ch1_tzwj_1000k</MountName><MuteAudio>0</MuteAudio>"));
-		assertEquals(1, command(1).getInt("status"));
 		assertEquals(1, command(2).getInt("status"));
+		assertTrue(publishingList().contains("<AllowPlay>0</AllowPlay>"));
+		assertEquals(1, command(1).getInt("status"));
+		assertTrue(publishingList().contains("<AllowPlay>1</AllowPlay>"));
 		assertEquals("u1", command(3).getString("userId"));
 		JSONObject stopped = command(0);
 		assertEquals(0, stopped.getInt("status"));
