@@ -1,6 +1,7 @@
 package com.garvavia;
 
 import com.garvavia.DB.common.AppGlobal;
+import com.garvavia.live4g.mgr.ChannelInfoJson;
 import com.garvavia.live4g.mgr.ChannelMgrJson;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.List;
 import java.util.Scanner;
 
 import net.sf.json.JSONArray;
@@ -32,6 +34,8 @@ public class LiveTestSupport {
 	public static final String UMS = "http://127.0.0.1:8090";
 	public static File home;
 	private static String app;
+	/** 启动监听器载入的频道列表 */
+	public static List<ChannelInfoJson> channelsAtStart;
 
 	public static synchronized void start() throws Exception {
 		if (app != null) {
@@ -58,11 +62,13 @@ public class LiveTestSupport {
 				Thread.sleep(200);
 			}
 		}
+		loadExample();
 		Server server = new Server(0);
 		WebAppContext context = new WebAppContext("src/main/webapp", "/");
 		context.setParentLoaderPriority(true);
 		server.setHandler(context);
 		server.start();
+		channelsAtStart = ChannelMgrJson.getChannelList();
 		app = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/";
 	}
 
@@ -75,11 +81,15 @@ public class LiveTestSupport {
 
 	/** 重新载入示例数据、清空日志和文件、重建内存中的频道列表、停掉替身上的推流 */
 	public static void reset() throws Exception {
+		loadExample();
+		new ChannelMgrJson().initChannelList();
+	}
+
+	static void loadExample() throws Exception {
 		sql("delete from soms4_vod_file; delete from soms4_live_log; delete from soms4_vod_catalog;"
 				+ " delete from soms4_live_channel; delete from cdn_server_mount; delete from cdn_access_methods;"
 				+ " delete from cdn_server; delete from cdn_server_group;"
 				+ new String(Files.readAllBytes(Paths.get("db/example.sql")), "UTF-8"));
-		new ChannelMgrJson().initChannelList();
 		for (String mount : new String[] { "ch1_tzwj_1000k", "ch2_tzwj_1000k" }) {
 			http(UMS + "/unpublish?app=live&mount=" + mount, null);
 		}

@@ -27,6 +27,7 @@ public class StartTest {
 
 	@Test
 	public void appChannelListAfterStart() throws Exception {
+		assertEquals(2, channelsAtStart.size());
 		JSONObject ret = call("AppServlet", "functionName=getChannelList&" + APP);
 		assertEquals("成功", ret.getString("message"));
 		assertEquals(1, ret.getInt("status"));
