@@ -16,12 +16,8 @@ public class AppGlobal {
 	 * @return 连到 hibernate.cfg.xml 所指数据库的新 JDBC 连接
 	 */
 	public static Connection getConn() throws SQLException {
-		Configuration cfg = new Configuration().configure();
-		try {
-			Class.forName(cfg.getProperty(Environment.DRIVER));
-		} catch (ClassNotFoundException e) {
-			throw new SQLException(e);
-		}
+		// 取 HibernateUtil 读好的配置；建 SessionFactory 时驱动已载入
+		Configuration cfg = HibernateUtil.configuration;
 		return DriverManager.getConnection(cfg.getProperty(Environment.URL),
 				cfg.getProperty(Environment.USER), cfg.getProperty(Environment.PASS));
 	}

@@ -9,7 +9,9 @@ import org.hibernate.cfg.Configuration;
  */
 public class HibernateUtil {
 
-	static final SessionFactory sessionFactory = new Configuration().configure().buildSessionFactory();
+	static final Configuration configuration = new Configuration().configure();
+
+	static final SessionFactory sessionFactory = configuration.buildSessionFactory();
 
 	private static final ThreadLocal<Session> session = new ThreadLocal<Session>();
 
