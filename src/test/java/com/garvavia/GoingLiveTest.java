@@ -20,7 +20,7 @@ import org.junit.Test;
 /** 申请频道、控制室命令、直播截图、自动停止 */
 public class GoingLiveTest {
 
-	static final String APP = "functionName=applicationChannle&userId=u1&userName=%E5%BC%A0%E4%B8%89&mac=m1&time=1&token=T";
+	static final String APP = "functionName=applicationChannle&userId=u1&userName=%E5%BC%A0%E4%B8%89&mac=m1&time=1&token=c7a553f401e6e315b0d7f02cc15a3888";
 
 	@Before
 	public void setUp() throws Exception {
@@ -33,7 +33,9 @@ public class GoingLiveTest {
 	}
 
 	static JSONObject command(int status) throws Exception {
-		return call("ControllerServlet", "functionName=setChannleStatus&channelId=1&status=" + status);
+		JSONObject ret = call("ControllerServlet", "functionName=setChannleStatus&channelId=1&status=" + status);
+		assertEquals(1, ret.getInt("status"));
+		return ret.getJSONObject("data");
 	}
 
 	@Test
@@ -50,8 +52,11 @@ public class GoingLiveTest {
 	}
 
 	@Test
-	public void liveOrUnknownChannelCannotBeClaimed() throws Exception {
-		claim("1");
+	public void wrongTokenLiveOrUnknownChannelCannotBeClaimed() throws Exception {
+		JSONObject refused = call("AppServlet", APP.replace("time=1", "time=2") + "&channelId=1");
+		assertEquals("验证失败", refused.getString("message"));
+		assertEquals(0, refused.getInt("status"));
+		assertEquals(1, claim("1").getJSONObject("data").getInt("status"));
 		assertEquals(JSONNull.getInstance(), claim("1").get("data"));
 		assertEquals(JSONNull.getInstance(), claim("99").get("data"));
 		Thread.sleep(300);

@@ -69,4 +69,23 @@ public class NarrowToolsTest {
 		assertEquals(0xffffff, img.getRGB(10, 100) & 0xffffff);
 		assertEquals(0, img.getRGB(30, 100) & 0xffffff);
 	}
+
+	/** 宽图左边或高图上边 150 像素为白色，裁成 200x200 后 (10,10) 处的颜色 */
+	int cutPixel(int w, int h, int type) throws Exception {
+		BufferedImage src = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		src.getGraphics().fillRect(0, 0, w > h ? 150 : w, w > h ? h : 150);
+		File png = new File(tmp.getRoot(), w + "_" + type + ".png"), out = new File(tmp.getRoot(), "out.png");
+		ImageIO.write(src, "png", png);
+		new NarrowTools().narrowAndCut(png.getPath(), out.getPath(), 200, 200, type);
+		return ImageIO.read(out).getRGB(10, 10) & 0xffffff;
+	}
+
+	@Test
+	public void narrowAndCutKeepsTheNamedSide() throws Exception {
+		NarrowTools tools = new NarrowTools();
+		assertEquals(0xffffff, cutPixel(800, 600, tools.LEFT_BOTTON));
+		assertEquals(0, cutPixel(800, 600, tools.RIGHT_BOTTON));
+		assertEquals(0xffffff, cutPixel(600, 800, tools.RIGHT_TOP));
+		assertEquals(0, cutPixel(600, 800, tools.LEFT_BOTTON));
+	}
 }

@@ -20,7 +20,7 @@ import org.junit.Test;
 /** 停止时录制、整点录制、录制文件列表 */
 public class RecordingTest {
 
-	static final String APP = "userId=u1&userName=%E5%BC%A0%E4%B8%89&mac=m1&time=1&token=T&channelId=1&functionName=";
+	static final String APP = "userId=u1&userName=%E5%BC%A0%E4%B8%89&mac=m1&time=1&token=c7a553f401e6e315b0d7f02cc15a3888&channelId=1&functionName=";
 
 	@Before
 	public void setUp() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.garvavia.DB.soms.live.liveLog.LiveLogInfo;
 import com.garvavia.DB.soms.live.liveLog.LiveLogMgr;
+import com.garvavia.live4g.mgr.ChannelMgrJson;
 
 import java.sql.Timestamp;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 /** 启动后的频道列表与直播日志查询 */
 public class StartTest {
 
-	static final String APP = "userName=%E5%BC%A0%E4%B8%89&token=ABC&mac=m1&time=1";
+	static final String APP = "userName=%E5%BC%A0%E4%B8%89&token=C7A553F401E6E315B0D7F02CC15A3888&mac=m1&time=1";
 
 	@Before
 	public void setUp() throws Exception {
@@ -41,6 +42,13 @@ public class StartTest {
 		assertEquals(0, ch2.getInt("status"));
 		assertEquals(channels, call("ControllerServlet", "functionName=getChannelList")
 				.getJSONObject("data").getJSONArray("channel"));
+	}
+
+	@Test
+	public void channelOnGroupWithoutServerIsLeftOut() throws Exception {
+		sql("insert into cdn_server_group values (2); insert into soms4_live_channel values (3, 'channel3', 2, 'ch3', 'live')");
+		new ChannelMgrJson().initChannelList();
+		assertEquals(2, ChannelMgrJson.getChannelList().size());
 	}
 
 	@Test

@@ -85,6 +85,7 @@ public class NarrowTools {
 		} catch (Exception ex) {
 			last_file_name = fromFileStr;
 			ex.printStackTrace();
+			throw ex;
 		}
 		return last_file_name;
 	}
@@ -183,12 +184,12 @@ public class NarrowTools {
 							if (xs > 0) {
 								cut(xs, 0, imageWith, imageHeight, dest, dest);
 							}
-						} else if (type == LEFT_TOP || type == RIGHT_BOTTON) {
+						} else if (type == LEFT_TOP || type == LEFT_BOTTON) {
 							xs = (bi_width - imageWith);
 							if (xs > 0) {
 								cut(0, 0, imageWith, imageHeight, dest, dest);
 							}
-						} else if (type == RIGHT_TOP || type == LEFT_BOTTON) {
+						} else if (type == RIGHT_TOP || type == RIGHT_BOTTON) {
 							xs = (bi_width - imageWith);
 							if (xs > 0) {
 								cut(xs, 0, imageWith, imageHeight, dest, dest);
@@ -208,12 +209,12 @@ public class NarrowTools {
 						} else if (type == LEFT_TOP || type == RIGHT_TOP) {
 							ys = (bl_height - imageHeight);
 							if (ys > 0) {
-								cut(0, ys, imageWith, imageHeight, dest, dest);
+								cut(0, 0, imageWith, imageHeight, dest, dest);
 							}
 						} else if ((type == RIGHT_BOTTON)
 								|| (type == LEFT_BOTTON)) {
 							if (bl_height > imageHeight) {
-								cut(0, 0, imageWith, imageHeight, dest, dest);
+								cut(0, bl_height - imageHeight, imageWith, imageHeight, dest, dest);
 							}
 						}
 					}

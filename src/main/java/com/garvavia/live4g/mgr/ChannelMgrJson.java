@@ -61,7 +61,8 @@ public class ChannelMgrJson {
 			ServerInfo serverM = null;
 
 			int nPubServerGroupId = channelInfo.getPub_server_group();// 推流的服务器组
-			// Channels with no push server group (0 or less) are left out of the list entirely.
+			// Channels with no push server group (0 or less), or whose group has no server, are
+			// left out of the list entirely.
 			if (nPubServerGroupId > 0) {
 
 				List<ServerInfo> serverListM = serverMgrM
@@ -70,6 +71,9 @@ public class ChannelMgrJson {
 				for (ServerInfo obj : serverListM) {
 					serverM = (ServerInfo) obj;
 
+				}
+				if (serverM == null) {
+					continue;
 				}
 
 				// Overwrites the static field for each channel, so after the loop it holds the
@@ -131,7 +135,7 @@ public class ChannelMgrJson {
 	 * Claims a channel only while its status is 0; returns null when the id is unknown or already
 	 * taken. A non-numeric channelId throws NumberFormatException.
 	 */
-	public static ChannelInfoJson applicationChannle(String userId,
+	public static synchronized ChannelInfoJson applicationChannle(String userId,
 			String userName, String channelId) {
 		ChannelInfoJson ret = null;
 		UmsMgr umsMgr = new UmsMgr();
@@ -232,6 +236,9 @@ public class ChannelMgrJson {
 				ret = jsonInfo;
 			}
 		}
+		if (ret == null) {
+			return null;
+		}
 
 		switch (status) {
 		case 0:
@@ -288,7 +295,7 @@ public class ChannelMgrJson {
 
 	private static int nSeq = 1;
 
-	public static String getAuthString() {
+	public static synchronized String getAuthString() {
 
 		Calendar calendar = Calendar.getInstance();
 		int nMonth = calendar.get(Calendar.MONTH) + 1;

@@ -7,6 +7,7 @@ import com.garvavia.common.SomsConfigInfo;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -182,8 +183,9 @@ public class UmsMgr {
 
 					File startIndexFile = new File(startTimeIndexFile);
 					if (startIndexFile.exists()) {
+						FileInputStream fileInputStream = null;
 						try {
-							FileInputStream fileInputStream = new FileInputStream(
+							fileInputStream = new FileInputStream(
 									startIndexFile);
 							InputStreamReader read = new InputStreamReader(
 									fileInputStream);
@@ -202,6 +204,14 @@ public class UmsMgr {
 							ret = "http://" + channel.getIp() + ":" + channel.getPort() + "/" + channel.getAppName() + "/" + channel.getDbMountName() + "/" + channel.getBps() + "/" + lastTxt + "/tzwj_grabpic.jpg?start=1.0";
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							try {
+								if (fileInputStream != null) {
+									fileInputStream.close();
+								}
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 						}
 					}
 				}

@@ -62,6 +62,14 @@ public class AppServlet extends HttpServlet {
 			log.append("channelId:" + channelId).append("\r\n");
 			log.append("###########################################").append("\r\n");
 			Logger.log(log.toString(), 3);
+			if(!tmp.equals(token)) {
+				ReturnInfo returnInfo = new ReturnInfo();
+				returnInfo.setMessage("验证失败");
+				returnInfo.setStatus(0);
+				response.getWriter().write(JSONArray.fromObject(returnInfo,jsonConfig).toString());
+				response.getWriter().close();
+				return;
+			}
 			if("getChannelList".equals(function)) {
 				try{
 					List<ChannelInfoJson> channel = ChannelMgrJson.getChannelList();

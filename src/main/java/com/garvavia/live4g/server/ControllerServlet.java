@@ -93,7 +93,7 @@ public class ControllerServlet extends HttpServlet {
 				returnInfo.setMessage("成功");
 				returnInfo.setStatus(1);
 				returnInfo.setData(info);
-				JSONArray o2 = JSONArray.fromObject(info,jsonConfig);
+				JSONArray o2 = JSONArray.fromObject(returnInfo,jsonConfig);
 				String ret = o2.toString();
 				response.getWriter().write(ret);
 				response.getWriter().close();

@@ -35,7 +35,9 @@ public class LiveLogMgr {
 			ts.commit();
 			nRet = 0;
 		} catch (Exception e) {
-			ts.rollback();
+			if (ts != null) {
+				ts.rollback();
+			}
 			e.printStackTrace();
 			Logger.log("添加直播日志失败: " + e.getMessage(), 2);
 		} finally {
