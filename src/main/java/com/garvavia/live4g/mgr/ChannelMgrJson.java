@@ -69,7 +69,7 @@ public class ChannelMgrJson {
 						.getServerInfoList(nPubServerGroupId);
 				// Keeps the last server of the group.
 				for (ServerInfo obj : serverListM) {
-					serverM = (ServerInfo) obj;
+					serverM = obj;
 
 				}
 				if (serverM == null) {

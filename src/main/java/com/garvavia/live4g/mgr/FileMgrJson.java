@@ -63,7 +63,7 @@ public class FileMgrJson {
 		.getServerInfoList(serverGroupId);
 		// Keeps the last server of the group.
 		for (ServerInfo obj : serverListM) {
-		serverM = (ServerInfo) obj;
+		serverM = obj;
 
 		}
 

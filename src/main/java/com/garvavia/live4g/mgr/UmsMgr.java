@@ -148,7 +148,7 @@ public class UmsMgr {
 		SAXBuilder builder = new SAXBuilder();
 		try {
 		    //读取conf目录下的请求模板
-		    ret = (Document)builder.build(SomsConfigInfo.getHomePath() + "/conf/" + fileName);
+		    ret = builder.build(SomsConfigInfo.getHomePath() + "/conf/" + fileName);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
