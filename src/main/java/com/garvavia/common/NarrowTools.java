@@ -56,8 +56,6 @@ public class NarrowTools {
 						FileTools.copyDir(src, dest);
 						return;
 					}
-					String small_path = src.substring(0,
-							src.lastIndexOf("/") + 1);
 					saveImageAsJpg(src, dest, imageWith, imageHeight, ratio);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -70,11 +68,7 @@ public class NarrowTools {
 			int width, int hight, boolean ratio) throws Exception {
 		String last_file_name = saveToFileStr;
 
-		String imgType = "JPEG";
 		try {
-			if (fromFileStr.toLowerCase().endsWith(".png")) {
-				imgType = "PNG";
-			}
 			File saveFile = new File(last_file_name);
 			File fromFile = new File(fromFileStr);
 			BufferedImage srcImage = ImageIO.read(fromFile);

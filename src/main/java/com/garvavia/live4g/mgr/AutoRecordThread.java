@@ -11,7 +11,6 @@ import com.garvavia.livems.live.RecordLiveMgr;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimerTask;
@@ -146,9 +145,6 @@ public class AutoRecordThread extends TimerTask {
 
 		fileInfo.setFile_id(nFileId);// file_id_seq
 		fileInfo.setParent_file_id(nFileId);
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		@SuppressWarnings("unused")
-		Calendar calStartTime = Calendar.getInstance();
 		// Name and alias are the catalog name, "_" and the Date's toString text.
 		fileInfo.setFile_name(catalogInfo.getCatalog_name() + "_" + startTime);
 		fileInfo.setFile_alias(catalogInfo.getCatalog_name() + "_" + startTime);
