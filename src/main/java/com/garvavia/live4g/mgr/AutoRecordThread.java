@@ -25,8 +25,7 @@ public class AutoRecordThread extends TimerTask {
 	public void run() {
 		// getChannelList is static and returns the list filled by initChannelList, so before that
 		// list is filled a run does nothing.
-		ChannelMgrJson accessMgr = new ChannelMgrJson();
-		List<ChannelInfoJson> channelList = accessMgr.getChannelList();
+		List<ChannelInfoJson> channelList = ChannelMgrJson.getChannelList();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// Window start is one hour before the run, and length is 3600 s, so the recording covers
 		// the hour that ends at run time; a run at 10:00:00 starts at 09:00:00.

@@ -323,7 +323,7 @@ public class ChannelMgrJson {
 				.append(sTime).append(AppTools.createRandomNum(4, 1))
 				// 获得1个随机数
 				.append("@").append(nSeq).append("@")
-				.append(md5.getMD5ofStr(sTime + "AUTH_SECRET" + nSeq)).append("");
+				.append(md5.getMD5ofStr(sTime + "AUTH_SECRET" + nSeq));
 		return sAuth.toString();
 
 	}

@@ -89,11 +89,10 @@ public class AppServlet extends HttpServlet {
 			
 			} else if ("applicationChannle".equals(function)) {
 				try{
-					ChannelMgrJson channelMgrJson = new ChannelMgrJson();
 					ReturnInfo returnInfo = new ReturnInfo();
 					returnInfo.setMessage("成功");
 					returnInfo.setStatus(1);
-					ChannelInfoJson channelInfoJson = channelMgrJson.applicationChannle(userId, userName, channelId);
+					ChannelInfoJson channelInfoJson = ChannelMgrJson.applicationChannle(userId, userName, channelId);
 					returnInfo.setData(channelInfoJson);
 					JSONArray o2 = JSONArray.fromObject(returnInfo,jsonConfig);
 					String ret = o2.toString();
@@ -117,7 +116,6 @@ public class AppServlet extends HttpServlet {
 			
 			} else if ("stopChannle".equals(function)){
 				try{
-					ChannelMgrJson channelMgrJson = new ChannelMgrJson();
 					LiveLogInfo logInfo = new LiveLogInfo();
 					logInfo.setChannelId(Integer.parseInt(channelId));
 					logInfo.setFunction(0);
@@ -132,7 +130,7 @@ public class AppServlet extends HttpServlet {
 					ReturnInfo returnInfo = new ReturnInfo();
 					returnInfo.setMessage("成功");
 					returnInfo.setStatus(1);
-					returnInfo.setData(channelMgrJson.stopChannle(userId, userName, channelId));
+					returnInfo.setData(ChannelMgrJson.stopChannle(userId, userName, channelId));
 					JSONArray o2 = JSONArray.fromObject(returnInfo,jsonConfig);
 					String ret = o2.toString();
 					response.getWriter().write(ret);

@@ -49,9 +49,7 @@ public class PKMgr implements java.io.Serializable,IdentifierGenerator{
                     PKInfo pkInfo = (PKInfo) it.next();
                     
                     nNextId = pkInfo.getNext_pk_id();
-                    int n = nNextId;
-                    n = n + 1;
-                    pkInfo.setNext_pk_id(n);
+                    pkInfo.setNext_pk_id(nNextId + 1);
                     session.update(pkInfo);
                 }
                 ts.commit();
@@ -150,7 +148,6 @@ public class PKMgr implements java.io.Serializable,IdentifierGenerator{
 	 */
 	public Serializable generate(SessionImplementor session, Object obj)
 			throws HibernateException {
-		Integer retId = new Integer(2);
 		Logger.log("类名称：" + session.bestGuessEntityName(obj), 2);
 		try {
 			Logger.log("数据库名称：" + session.connection().getCatalog(), 2);
@@ -160,8 +157,7 @@ public class PKMgr implements java.io.Serializable,IdentifierGenerator{
 		catch (Exception e) {
 		}
 
-		retId = PKMgr.getNextId("soms4_vod_catalog");
-		return retId;
+		return PKMgr.getNextId("soms4_vod_catalog");
 	}
     /**
      * 通过 cms_pk_mgr 表分配主键的方法。
