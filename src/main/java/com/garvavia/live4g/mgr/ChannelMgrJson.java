@@ -304,7 +304,7 @@ public class ChannelMgrJson {
 		int nMin = calendar.get(Calendar.MINUTE);
 		int nSecond = calendar.get(Calendar.SECOND);
 
-		// Seconds with every month counted as 30 days: 3 May-style month 3, day 5, 10:20:30 gives
+		// Seconds with every month counted as 30 days: month 3, day 5, 10:20:30 gives
 		// (95)*86400+37230 = 8245230; the largest value fits in an int.
 		long lTime = (nMonth * 30 + nDay) * 24 * 3600 + nHour * 3600 + nMin
 				* 60 + nSecond;
